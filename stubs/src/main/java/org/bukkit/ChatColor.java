@@ -1,0 +1,16 @@
+// Stand-in for Bukkit's ChatColor: each colour is its § code.
+package org.bukkit;
+
+public enum ChatColor {
+	RED('c'), RESET('r');
+
+	private final char code;
+
+	ChatColor(char code) {
+		this.code = code;
+	}
+
+	public String toString() {
+		return "§" + code;
+	}
+}
