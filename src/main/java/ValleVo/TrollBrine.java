@@ -51,7 +51,8 @@ private Main plugin;
     public HashMap<Player,ItemStack[]> salvararmaduraadmin = new HashMap<Player, ItemStack[]>();
     public HashMap<Player,ItemStack[]> salvaritemsinverso = new HashMap<Player, ItemStack[]>();
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// The sender must be a Player, or this cast throws.
+		// Only a Player can enter the mode; from the console, Bukkit sends the usage text.
+		if(!(sender instanceof Player)) return false;
 		Player p = (Player)sender;
 		
 		// The permission check applies only when the command name is trollbrine.
@@ -77,6 +78,8 @@ private Main plugin;
 					p.updateInventory();
 					
 					troll.remove(p.getName());
+					TrollFF.remove(p.getName());
+					TrollFFS.remove(p.getName());
 					// Main contents and armor come back from the maps saved on entry.
 					p.getInventory().setContents(salvararmaduraadmin.get(p));
 					p.getInventory().setArmorContents(salvaritemsinverso.get(p));
@@ -86,8 +89,7 @@ private Main plugin;
 						s.showPlayer(p);
 					}
 						
-						// Returning false makes Bukkit also send the command's usage text.
-						return false;
+						return true;
 					
 				}
 				
@@ -152,7 +154,7 @@ private Main plugin;
 						}
 					}
 					
-					return false;
+					return true;
 					
 				}
 				
@@ -184,7 +186,8 @@ private Main plugin;
 		if (troll.contains(p1.getName()) && p1.getItemInHand().getType() == Material.ANVIL){
 			
 			p1.openInventory(r.getInventory());
-            // Clearing here also removes the mode's own tools, including the anvil.
+            // From here p1 is the target, whose inventory the troll watches being replaced.
+            p1 = r;
             p1.getInventory().clear();
 			ItemStack ff = new ItemStack(
 					Material.RECORD_5);

@@ -83,6 +83,9 @@ public class TrollBrineTest {
 		assertEquals(GameMode.SURVIVAL, troll.getGameMode());
 		assertEquals("troll", troll.getDisplayName());
 		assertTrue(bob.canSee(troll));
+		troll.getInventory().setItem(0, new ItemStack(Material.DIAMOND_BARDING));
+		run("troll click bob");
+		assertEquals("DIAMOND_BARDING x1", slot(troll, 0));
 	}
 
 	@Test
@@ -94,12 +97,13 @@ public class TrollBrineTest {
 	}
 
 	@Test
-	public void anvilOpensTheTargetAndFillsWithRecords() throws Exception {
+	public void anvilOpensTheTargetAndFillsItWithRecords() throws Exception {
 		enter();
 		run("troll hold 1", "troll click bob");
 		assertSame(bob.getInventory(), troll.getOpenInventory());
+		assertTrue(slot(troll, 1).startsWith("ANVIL"));
 		for (int i = 0; i < 36; i++) {
-			assertEquals("RECORD_5 x1 \"§4You are dead!\"", slot(troll, i));
+			assertEquals("RECORD_5 x1 \"§4You are dead!\"", slot(bob, i));
 		}
 	}
 
