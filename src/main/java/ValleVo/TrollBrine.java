@@ -45,11 +45,10 @@ private Main plugin;
     ArrayList<String> TrollFF = new ArrayList<String>();
     ArrayList<String> TrollFFS = new ArrayList<String>();
     /**
-     * Keys are Player objects. This map holds the main contents, and the one below holds the
-     * armor. The restore reads them in the same pairing.
+     * Keys are Player objects. This map holds the main contents, and the one below the armor.
      */
-    public HashMap<Player,ItemStack[]> salvararmaduraadmin = new HashMap<Player, ItemStack[]>();
-    public HashMap<Player,ItemStack[]> salvaritemsinverso = new HashMap<Player, ItemStack[]>();
+    public HashMap<Player,ItemStack[]> salvaritens = new HashMap<Player, ItemStack[]>();
+    public HashMap<Player,ItemStack[]> salvararmadura = new HashMap<Player, ItemStack[]>();
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// Only a Player can enter the mode; from the console, Bukkit sends the usage text.
 		if(!(sender instanceof Player)) return false;
@@ -81,8 +80,8 @@ private Main plugin;
 					TrollFF.remove(p.getName());
 					TrollFFS.remove(p.getName());
 					// Main contents and armor come back from the maps saved on entry.
-					p.getInventory().setContents(salvararmaduraadmin.get(p));
-					p.getInventory().setArmorContents(salvaritemsinverso.get(p));
+					p.getInventory().setContents(salvaritens.get(p));
+					p.getInventory().setArmorContents(salvararmadura.get(p));
 					p.updateInventory();
 						
 					for(Player s : Bukkit.getOnlinePlayers()) {
@@ -96,8 +95,8 @@ private Main plugin;
 				if(!troll.contains(p.getName())) {
 					// Both arrays must be saved before the helmet, armor and clear calls below
 					// wipe them. Moving these lines later would store an empty inventory.
-					salvararmaduraadmin.put(p,p.getInventory().getContents());
-					salvaritemsinverso.put(p,p.getInventory().getArmorContents());
+					salvaritens.put(p,p.getInventory().getContents());
+					salvararmadura.put(p,p.getInventory().getArmorContents());
 					p.setGameMode(GameMode.CREATIVE);
 					p.sendMessage("§You have entered the TrollBrine Mode");
 					p.getInventory().setHelmet(null);
