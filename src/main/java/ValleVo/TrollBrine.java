@@ -103,12 +103,12 @@ private Main plugin;
 					p.getInventory().setChestplate(null);
 					p.getInventory().setLeggings(null);
 					p.getInventory().setBoots(null);
-					ItemStack chest = new ItemStack(
+					ItemStack anvil = new ItemStack(
 							Material.ANVIL);
-					ItemMeta tchest = chest.getItemMeta();
-					tchest.setDisplayName("§cSCARY SWITCH");
+					ItemMeta tanvil = anvil.getItemMeta();
+					tanvil.setDisplayName("§cSCARY SWITCH");
 					
-					chest.setItemMeta(tchest);
+					anvil.setItemMeta(tanvil);
 					ItemStack HitKill = new ItemStack(
 							Material.DEAD_BUSH);
 					ItemMeta aHitKill = HitKill.getItemMeta();
@@ -122,11 +122,11 @@ private Main plugin;
 					tknock.setDisplayName("§6§lPARTICLES");
 					knock.setItemMeta(tknock);
 					knock.addUnsafeEnchantment(Enchantment.KNOCKBACK, 10);
-					ItemStack soup = new ItemStack(
+					ItemStack pumpkin = new ItemStack(
 							Material.PUMPKIN);
-					ItemMeta tsoup = soup.getItemMeta();
-					tsoup.setDisplayName("§3§LPUMPKIN HEAD");
-					soup.setItemMeta(tsoup);
+					ItemMeta tpumpkin = pumpkin.getItemMeta();
+					tpumpkin.setDisplayName("§3§LPUMPKIN HEAD");
+					pumpkin.setItemMeta(tpumpkin);
 					ItemStack ff = new ItemStack(
 							Material.DIAMOND_BARDING);
 					ItemMeta tff = ff.getItemMeta();
@@ -135,9 +135,9 @@ private Main plugin;
 				
 					
 					p.getInventory().clear();
-					p.getInventory().setItem(1, chest);
+					p.getInventory().setItem(1, anvil);
 					p.getInventory().setItem(2, knock);
-					p.getInventory().setItem(3, soup);
+					p.getInventory().setItem(3, pumpkin);
 					p.getInventory().setItem(4, ff);
 					p.getInventory().setItem(8, HitKill);
 					p.removePotionEffect(PotionEffectType.INVISIBILITY);
@@ -280,7 +280,7 @@ private Main plugin;
 	}
 	
 	@EventHandler
-	public void TestarSopa(PlayerInteractEntityEvent event) {
+	public void DeadCry(PlayerInteractEntityEvent event) {
 	    if (!(event.getRightClicked() instanceof Player)) return;
 
 	    Player p1 = event.getPlayer();
