@@ -67,10 +67,6 @@ private Main plugin;
 					p.setDisplayName(p.getName());
 					p.setPlayerListName(p.getName());
 					p.setGameMode(GameMode.SURVIVAL);
-					ItemStack arco = new ItemStack(Material.MAGMA_CREAM);
-					ItemMeta arcoa = arco.getItemMeta();
-					arcoa.setDisplayName("§aSair do modo §cAdmin");
-					arco.setItemMeta(arcoa);
 					p.getInventory().clear();
 					p.removePotionEffect(PotionEffectType.INVISIBILITY);
 					
@@ -301,7 +297,6 @@ private Main plugin;
 	    if (!(event.getRightClicked() instanceof Player)) return;
 	    
 	    Player p1 = event.getPlayer();
-	    Player r = (Player) event.getRightClicked();
 	    
 		if (troll.contains(p1.getName()) && p1.getItemInHand().getType() == Material.BLAZE_POWDER){
 			p1.sendMessage("Still WIP!");
@@ -333,7 +328,6 @@ private Main plugin;
 	    if (!(event.getRightClicked() instanceof Player)) return;
 	    
 	    Player p1 = event.getPlayer();
-	    Player r = (Player) event.getRightClicked();
 	    
 		if (TrollFF.contains(p1.getName()) && p1.getItemInHand().getType() == Material.DIAMOND_BARDING){
 			
@@ -363,7 +357,6 @@ private Main plugin;
 			return;
 			
 		}
-	    if (!(event.getRightClicked() instanceof Player)) return;
 		if (TrollFFS.contains(p1.getName()) && p1.getItemInHand().getType() == Material.GOLD_BARDING){
 			ItemStack ff = new ItemStack(
 					Material.DIAMOND_BARDING);

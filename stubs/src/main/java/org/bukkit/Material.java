@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-	AIR, STONE, MAGMA_CREAM, ANVIL, DEAD_BUSH, BLAZE_POWDER, PUMPKIN,
+	AIR, STONE, ANVIL, DEAD_BUSH, BLAZE_POWDER, PUMPKIN,
 	DIAMOND_BARDING(1), GOLD_BARDING(1), RECORD_5(1);
 
 	private final int maxStack;
